@@ -57,8 +57,7 @@ public class MyApplication extends Application {
     private void initImageLoader() {
         File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(),
                 "imageloader/Cache");
-        // The custom configuration is built but not applied; the default one is used below.
-        new ImageLoaderConfiguration.Builder(
+        ImageLoaderConfiguration mImageLoaderConfiguration = new ImageLoaderConfiguration.Builder(
                 getApplicationContext())
                 .memoryCacheExtraOptions(360+80, 1000)
                 .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
@@ -70,9 +69,6 @@ public class MyApplication extends Application {
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
 
-        // Initialize ImageLoader with the default configuration.
-        ImageLoaderConfiguration mImageLoaderConfiguration = ImageLoaderConfiguration
-                .createDefault(getApplicationContext());
         ImageLoader.getInstance().init(mImageLoaderConfiguration);
     }
 

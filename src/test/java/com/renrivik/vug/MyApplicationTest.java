@@ -2,7 +2,13 @@ package com.renrivik.vug;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +38,17 @@ public class MyApplicationTest {
         assertEquals("new", update.getUpdateContent());
         assertTrue(update.isForced());
         assertNull(config.getJsonParser().parse("not json"));
+    }
+
+    @Test
+    public void imageLoaderDecodesWithTheAppsConfiguration() throws Exception {
+        File png = new File(MyApplication.getInstance().getCacheDir(), "t.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bitmap bitmap = ImageLoader.getInstance().loadImageSync("file://" + png.getAbsolutePath());
+        assertEquals(40, bitmap.getWidth());
+        assertEquals(30, bitmap.getHeight());
+        assertTrue(ImageLoader.getInstance().getMemoryCache() instanceof FuzzyKeyMemoryCache);
     }
 }
