@@ -37,7 +37,7 @@ public class MyApplication extends Application {
 
         initImageLoader();
 
-        Volley.newRequestQueue(getApplicationContext());
+        mRequestQueue = Volley.newRequestQueue(getApplicationContext());
 
         configCheckUpdate();
     }

@@ -1,14 +1,19 @@
 package com.renrivik.vug;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 
+import com.android.volley.toolbox.StringRequest;
 import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +55,26 @@ public class MyApplicationTest {
         assertEquals(40, bitmap.getWidth());
         assertEquals(30, bitmap.getHeight());
         assertTrue(ImageLoader.getInstance().getMemoryCache() instanceof FuzzyKeyMemoryCache);
+    }
+
+    @Test
+    public void requestQueueDeliversTheServersAnswer() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("ok".getBytes());
+            exchange.close();
+        });
+        server.start();
+        String[] answer = new String[1];
+        MyApplication.getInstance().getmRequestQueue().add(new StringRequest(
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/",
+                response -> answer[0] = response, error -> answer[0] = "error"));
+        for (int i = 0; i < 100 && answer[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+        assertEquals("ok", answer[0]);
     }
 }
