@@ -7,7 +7,7 @@ public class Constant {
     static String Share_Content = "我用[瓦格相机]生成了文字组成的照片，你也来试试吧！";
     static String Share_URL = "http://www.app-maker.example/vug";
     // 检查更新URL
-    static String UPDATE_URL = "http://app-maker.example/update_api/checkUpdate.php";
+    static String UPDATE_URL = "https://app-maker.example/update_api/checkUpdate.php";
     static String Image_URL = "http://app-maker.example/vug/api/getImage.php";
 
     // GDT value

@@ -34,7 +34,7 @@ public class MyApplicationTest {
     @Test
     public void updateCheckParsesTheServersAnswer() {
         UpdateConfig config = UpdateConfig.getConfig();
-        assertEquals(Constant.UPDATE_URL + "?appid=90005", config.getUrl());
+        assertEquals("https://app-maker.example/update_api/checkUpdate.php?appid=90005", config.getUrl());
         Update update = config.getJsonParser().parse("{\"apk\":\"http://h/a.apk\",\"versionCode\":7,"
                 + "\"versionName\":\"1.7\",\"info\":\"new\",\"force\":true}");
         assertEquals("http://h/a.apk", update.getUpdateUrl());
